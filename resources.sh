@@ -8,7 +8,8 @@ rm -rf $T/aars $T/res
 mkdir -p $T/aars $T/classes $T/res $T/generated-sources/r $T/test-classes/com/android/tools
 libs=() packages=()
 for aar in $T/aar/*.aar; do
-  name=$(basename "$aar" .aar) dir=$T/aars/$(basename "$aar" .aar)
+  name=$(basename "$aar" .aar)
+  dir=$T/aars/$name
   unzip -qo "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes
   [ -n "$(ls -A "$dir/res" 2>/dev/null)" ] || continue

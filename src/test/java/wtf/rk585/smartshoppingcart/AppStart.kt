@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper.getMainLooper
+import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.database.DATABASE_FILE_SETTING
 import org.junit.Test
@@ -31,7 +32,7 @@ class AppStart {
         screenshot(activity, "selection")
         val cart = System.getProperty("cart") ?: return
         activity.findViewById<TextInputLayout>(R.id.cart_number).editText!!.setText(cart)
-        activity.findViewById<android.view.View>(R.id.cart_selection_button).performClick()
+        activity.findViewById<View>(R.id.cart_selection_button).performClick()
         screenshot(activity, "cart-$cart")
     }
 
