@@ -98,8 +98,7 @@ class FirebaseDatabase private constructor(private val file: String?) {
         is JSONObject -> tree(value.keys().asSequence().associateWith { value.get(it) })
         is Map<*, *> -> value.entries.mapNotNull { (key, child) -> tree(child)?.let { key.toString() to it } }
             .toMap(TreeMap()).ifEmpty { null }
-        else -> tree(value.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
-            .associate { it.isAccessible = true; it.name to it.get(value) })
+        else -> tree(dataFields(value.javaClass).associate { it.name to it.get(value) })
     }
 
     companion object {
@@ -113,6 +112,10 @@ class FirebaseDatabase private constructor(private val file: String?) {
         }
 
         internal fun split(path: String) = path.split('/').filter { it.isNotEmpty() }
+
+        /** The fields that an object's data is written from and read into. */
+        internal fun dataFields(type: Class<*>) =
+            type.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.onEach { it.isAccessible = true }
     }
 }
 
@@ -147,8 +150,7 @@ class DataSnapshot internal constructor(val ref: DatabaseReference, private val 
     fun <T> getValue(valueType: Class<T>): T? {
         if (data !is Map<*, *>) return valueType.cast(data)
         val value = valueType.getDeclaredConstructor().newInstance()
-        for (field in valueType.declaredFields) if (!Modifier.isStatic(field.modifiers) && field.name in data) {
-            field.isAccessible = true
+        for (field in FirebaseDatabase.dataFields(valueType)) if (field.name in data) {
             val child = data[field.name]
             field.set(value, if (field.type == String::class.java) child.toString() else child)
         }

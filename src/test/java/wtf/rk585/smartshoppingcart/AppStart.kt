@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's start in its host here, Robolectric (see the README): launches MainActivity on the data
@@ -37,7 +38,7 @@ class AppStart {
     }
 
     private fun screenshot(activity: Activity, name: String) {
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
