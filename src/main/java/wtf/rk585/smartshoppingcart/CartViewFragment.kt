@@ -28,6 +28,10 @@ class CartViewFragment : Fragment(R.layout.fragment_cart_view) {
      */
     private lateinit var databaseReference: DatabaseReference
 
+    /** The total's listener and the list's adapter, both released with the view. */
+    private lateinit var totalAmountListener: ValueEventListener
+    private lateinit var itemsAdapter: FirebaseRecyclerAdapter<Items, ItemsViewHolder>
+
     private val args: CartViewFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,13 +56,19 @@ class CartViewFragment : Fragment(R.layout.fragment_cart_view) {
         showTotalAmount()
     }
 
+    override fun onDestroyView() {
+        databaseReference.removeEventListener(totalAmountListener)
+        itemsAdapter.stopListening()
+        super.onDestroyView()
+    }
+
 
     private fun showTotalAmount() {
         // The value listener and the pay button share this variable, so the button sends the
         // latest total, or "0" if no snapshot has arrived yet.
         var totalAmount = 0
 
-        databaseReference.addValueEventListener(object : ValueEventListener {
+        totalAmountListener = databaseReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Each snapshot holds the whole cart, so recount from zero
                 totalAmount = 0
@@ -69,8 +79,8 @@ class CartViewFragment : Fragment(R.layout.fragment_cart_view) {
                     totalAmount += (items.product_price.toInt() * items.product_quantity.toInt())
                 }
 
-                // addValueEventListener keeps listening, so the total is redrawn after every
-                // change to the cart.
+                // addValueEventListener keeps listening until the view is destroyed, so the total is
+                // redrawn after every change to the cart.
                 requireView().findViewById<MaterialTextView>(R.id.total_amount_sum).text =
                     "Rs. $totalAmount"
             }
@@ -117,6 +127,7 @@ class CartViewFragment : Fragment(R.layout.fragment_cart_view) {
         }
 
         // FirebaseRecyclerAdapter only fills the list after startListening.
+        itemsAdapter = adapter
         adapter.startListening()
     }
 

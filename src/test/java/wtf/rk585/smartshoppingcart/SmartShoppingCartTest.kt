@@ -118,6 +118,13 @@ class SmartShoppingCartTest {
             activity.rows().map { it.substringAfterLast('|') }
         )
         assertEquals("Rs. 245", activity.text(R.id.total_amount_sum))
+        // A change while the cart screen's view is gone, then coming back to it.
+        activity.click(R.id.pay_now_fab)
+        reference.child("b").child("product_quantity").setValue("1")
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("Rs. 195", activity.text(R.id.total_amount_sum))
     }
 
     @Test
