@@ -49,13 +49,13 @@ public final class ActivityMainBinding implements ViewBinding {
 
     public static ActivityMainBinding bind(View rootView) {
         int id = R.id.main_toolbar;
-        Toolbar mainToolbar = (Toolbar) rootView.findViewById(id);
+        Toolbar mainToolbar = rootView.findViewById(id);
         if (mainToolbar != null) {
             id = R.id.main_toolbar_title;
-            MaterialTextView mainToolbarTitle = (MaterialTextView) rootView.findViewById(id);
+            MaterialTextView mainToolbarTitle = rootView.findViewById(id);
             if (mainToolbarTitle != null) {
                 id = R.id.nav_host_fragment;
-                FragmentContainerView navHostFragment = (FragmentContainerView) rootView.findViewById(id);
+                FragmentContainerView navHostFragment = rootView.findViewById(id);
                 if (navHostFragment != null) {
                     return new ActivityMainBinding((LinearLayout) rootView, mainToolbar, mainToolbarTitle, navHostFragment);
                 }

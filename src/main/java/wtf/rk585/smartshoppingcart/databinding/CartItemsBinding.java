@@ -57,16 +57,16 @@ public final class CartItemsBinding implements ViewBinding {
      */
     public static CartItemsBinding bind(View rootView) {
         int id = R.id.cart_item_name;
-        MaterialTextView cartItemName = (MaterialTextView) rootView.findViewById(id);
+        MaterialTextView cartItemName = rootView.findViewById(id);
         if (cartItemName != null) {
             id = R.id.cart_item_price;
-            MaterialTextView cartItemPrice = (MaterialTextView) rootView.findViewById(id);
+            MaterialTextView cartItemPrice = rootView.findViewById(id);
             if (cartItemPrice != null) {
                 id = R.id.cart_item_quantity;
-                MaterialTextView cartItemQuantity = (MaterialTextView) rootView.findViewById(id);
+                MaterialTextView cartItemQuantity = rootView.findViewById(id);
                 if (cartItemQuantity != null) {
                     id = R.id.cart_item_total_price;
-                    MaterialTextView cartItemTotalPrice = (MaterialTextView) rootView.findViewById(id);
+                    MaterialTextView cartItemTotalPrice = rootView.findViewById(id);
                     if (cartItemTotalPrice != null) {
                         // rootView must be a MaterialCardView; any other root throws
                         // ClassCastException here.

@@ -54,10 +54,10 @@ public final class FragmentCartSelectableBinding implements ViewBinding {
      */
     public static FragmentCartSelectableBinding bind(View rootView) {
         int id = R.id.cart_number;
-        TextInputLayout cartNumber = (TextInputLayout) rootView.findViewById(id);
+        TextInputLayout cartNumber = rootView.findViewById(id);
         if (cartNumber != null) {
             id = R.id.cart_selection_button;
-            MaterialButton cartSelectionButton = (MaterialButton) rootView.findViewById(id);
+            MaterialButton cartSelectionButton = rootView.findViewById(id);
             if (cartSelectionButton != null) {
                 // Throws ClassCastException unless rootView is a CoordinatorLayout.
                 return new FragmentCartSelectableBinding((CoordinatorLayout) rootView, cartNumber, cartSelectionButton);

@@ -63,16 +63,16 @@ public final class FragmentCartViewBinding implements ViewBinding {
      */
     public static FragmentCartViewBinding bind(View rootView) {
         int id = R.id.items_bottom_card;
-        MaterialCardView itemsBottomCard = (MaterialCardView) rootView.findViewById(id);
+        MaterialCardView itemsBottomCard = rootView.findViewById(id);
         if (itemsBottomCard != null) {
             id = R.id.items_recycler_view;
-            RecyclerView itemsRecyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView itemsRecyclerView = rootView.findViewById(id);
             if (itemsRecyclerView != null) {
                 id = R.id.pay_now_fab;
-                ExtendedFloatingActionButton payNowFab = (ExtendedFloatingActionButton) rootView.findViewById(id);
+                ExtendedFloatingActionButton payNowFab = rootView.findViewById(id);
                 if (payNowFab != null) {
                     id = R.id.total_amount_sum;
-                    MaterialTextView totalAmountSum = (MaterialTextView) rootView.findViewById(id);
+                    MaterialTextView totalAmountSum = rootView.findViewById(id);
                     if (totalAmountSum != null) {
                         // A root that is not a ConstraintLayout throws ClassCastException.
                         return new FragmentCartViewBinding((ConstraintLayout) rootView, itemsBottomCard, itemsRecyclerView, payNowFab, totalAmountSum);

@@ -63,24 +63,24 @@ public final class FragmentPaymentBinding implements ViewBinding {
      */
     public static FragmentPaymentBinding bind(View rootView) {
         int id = R.id.card_cvv;
-        TextInputLayout cardCvv = (TextInputLayout) rootView.findViewById(id);
+        TextInputLayout cardCvv = rootView.findViewById(id);
         if (cardCvv != null) {
             id = R.id.card_expiry_date;
-            TextInputLayout cardExpiryDate = (TextInputLayout) rootView.findViewById(id);
+            TextInputLayout cardExpiryDate = rootView.findViewById(id);
             if (cardExpiryDate != null) {
                 id = R.id.card_number;
-                TextInputLayout cardNumber = (TextInputLayout) rootView.findViewById(id);
+                TextInputLayout cardNumber = rootView.findViewById(id);
                 if (cardNumber != null) {
                     id = R.id.cardholder_name;
-                    TextInputLayout cardholderName = (TextInputLayout) rootView.findViewById(id);
+                    TextInputLayout cardholderName = rootView.findViewById(id);
                     if (cardholderName != null) {
                         id = R.id.complete_payment_button;
-                        MaterialButton completePaymentButton = (MaterialButton) rootView.findViewById(id);
+                        MaterialButton completePaymentButton = rootView.findViewById(id);
                         if (completePaymentButton != null) {
                             // payment_card_title is checked last, so it is reported missing only
                             // when all five views before it exist.
                             id = R.id.payment_card_title;
-                            MaterialTextView paymentCardTitle = (MaterialTextView) rootView.findViewById(id);
+                            MaterialTextView paymentCardTitle = rootView.findViewById(id);
                             if (paymentCardTitle != null) {
                                 return new FragmentPaymentBinding((ConstraintLayout) rootView, cardCvv, cardExpiryDate, cardNumber, cardholderName, completePaymentButton, paymentCardTitle);
                             }
